@@ -20,11 +20,12 @@ public class RTest {
             for (Field field : kind.getDeclaredFields()) {
                 int id = field.getInt(null);
                 assertTrue(field.getName(), id >>> 24 == 0x7f);
+                int idType = (id >> 16) & 0xff;
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = idType;
                     assertTrue(kind.getSimpleName(), types.add(type));
                 }
-                assertTrue(field.getName(), ((id >> 16) & 0xff) == type);
+                assertTrue(field.getName(), idType == type);
                 assertTrue(field.getName(), ids.add(id));
             }
             assertTrue(kind.getSimpleName(), type != null);
